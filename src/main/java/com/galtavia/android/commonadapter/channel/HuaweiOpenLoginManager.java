@@ -81,7 +81,7 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
                 }
             });
         }else {
-            huaweiLogin(context,listener);
+            huaweiLogin(context,listener,SEND_MSG_SWITCH);
         }
     }
 
@@ -117,7 +117,7 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
                 }
             });
         } else {
-            huaweiLogin(context,listener);
+            huaweiLogin(context,listener,SEND_MSG_LOGIN);
         }
     }
 
@@ -173,7 +173,7 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
         };
     }
 
-    public void huaweiLogin(final Activity context, final ICommonListener listener) {
+    public void huaweiLogin(final Activity context, final ICommonListener listener, final int authMsg) {
         // The handler must exist before GameServiceSDK.login, because the result callback posts to
         // it.
         createHandle(context, listener);
@@ -194,7 +194,7 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
                     // The result is posted to the main thread, not handled in this callback.
                     Message msg = Message.obtain();
                     msg.obj = userResult;
-                    msg.what = SEND_MSG_LOGIN;
+                    msg.what = authMsg;
                     mHandler.sendMessage(msg);
 
                     System.out.println("华为登录成功回调, 需要鉴权===========");

@@ -1,0 +1,7 @@
+// Stand-in for the user-center SDK's friend center (not served by any registry here).
+package com.gameserver.friendscenter.interfacefolder;
+
+public interface AddFriendsListener {
+
+    void close(int position);
+}

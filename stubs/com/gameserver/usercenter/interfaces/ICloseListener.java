@@ -1,0 +1,7 @@
+// Stand-in for the user-center SDK (not served by any registry here).
+package com.gameserver.usercenter.interfaces;
+
+public interface ICloseListener {
+
+    void onClose();
+}
