@@ -16,6 +16,7 @@ import com.gameserver.usercenter.utils.SharedPreferencesUtil;
 import com.galtavia.android.commonadapter.channel.uitls.GameSignUtils;
 import com.galtavia.android.commonadapter.config.ErrorCode;
 import com.galtavia.android.commonadapter.entities.ZHLoginRes;
+import com.galtavia.android.commonadapter.utils.UserInfoUtil;
 import com.huawei.gameservice.sdk.GameServiceSDK;
 
 import org.junit.Before;
@@ -185,7 +186,7 @@ public class LoginTest {
         user.setNickname("nick");
         user.setLoginType("12");
 
-        ZHLoginRes res = com.galtavia.android.commonadapter.utils.UserInfoUtil.packageZhLoginRes(user, true);
+        ZHLoginRes res = UserInfoUtil.packageZhLoginRes(user, true);
         assertEquals(ErrorCode.LOGIN_SUCCESS, res.getCode());
         assertEquals("12", res.getLoginType());
         assertEquals("u1", res.getUserInfo().getUserId());
