@@ -32,6 +32,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
+    private static final String ORDER_ACCEPTED = "{\"status\":\"1\",\"orderId\":\"srv-1\"}";
+
     private final MockWebServer orderServer = new MockWebServer();
     private final TestGame.Answers answers = new TestGame.Answers();
     private Activity activity;
@@ -64,6 +66,7 @@ public class PaymentTest {
     }
 
     private PayResult pay(String propCode) throws InterruptedException {
+        answers.pay = null;
         new HuaweiStoreKit().paymentWithCPOrderid(activity, "order1", propCode, answers);
         TestGame.idleUntil(() -> answers.pay != null);
         return answers.pay;
@@ -76,7 +79,7 @@ public class PaymentTest {
     @Test
     public void channelPayOrdersFromTheAccountServerAndPaysThroughHuawei() throws Exception {
         HuaweiPayForTests.setPaid(true);
-        orderAnswers("{\"status\":\"1\",\"orderId\":\"srv-1\"}");
+        orderAnswers(ORDER_ACCEPTED);
 
         PayResult result = pay("CHANNEL");
         assertEquals(1, result.getCode());
@@ -94,7 +97,7 @@ public class PaymentTest {
 
     @Test
     public void unpaidHuaweiPayFails() throws Exception {
-        orderAnswers("{\"status\":\"1\",\"orderId\":\"srv-1\"}");
+        orderAnswers(ORDER_ACCEPTED);
 
         assertEquals(-1, pay("CHANNEL").getCode());
     }
@@ -106,11 +109,9 @@ public class PaymentTest {
         assertEquals(-1, pay("CHANNEL").getCode());
         assertEquals("下单失败", ShadowToast.getTextOfLatestToast());
 
-        answers.pay = null;
         orderAnswers("");
         assertEquals(-1, pay("CHANNEL").getCode());
 
-        answers.pay = null;
         orderServer.enqueue(new MockResponse().setResponseCode(500));
         assertEquals(-1, pay("CHANNEL").getCode());
         assertEquals(3, orderServer.getRequestCount());
@@ -132,8 +133,7 @@ public class PaymentTest {
         assertEquals(1, pay("OWN_FIRST").getCode());
         assertEquals(0, orderServer.getRequestCount());
 
-        answers.pay = null;
-        orderAnswers("{\"status\":\"1\",\"orderId\":\"srv-1\"}");
+        orderAnswers(ORDER_ACCEPTED);
         assertEquals(1, pay("CHANNEL_FIRST").getCode());
         assertEquals(1, orderServer.getRequestCount());
     }
@@ -141,7 +141,7 @@ public class PaymentTest {
     @Test
     public void failedFirstBillingFallsBackToTheOther() throws Exception {
         HuaweiPayForTests.setPaid(true);
-        orderAnswers("{\"status\":\"1\",\"orderId\":\"srv-1\"}");
+        orderAnswers(ORDER_ACCEPTED);
 
         assertEquals(1, pay("OWN_FIRST").getCode());
         assertEquals(1, orderServer.getRequestCount());
