@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.gameserver.usercenter.entity.UserInfo;
 import com.gameserver.usercenter.utils.SharedPreferencesUtil;
+import com.galtavia.android.commonadapter.config.ErrorCode;
 import com.galtavia.android.commonadapter.entities.ZHLoginRes;
 import com.galtavia.android.commonadapter.listeners.ICommonListener;
 import com.galtavia.android.commonadapter.utils.ToastUtil;
@@ -109,14 +110,14 @@ public class ZHOpenLoginManager {
             // is packaged and delivered even then, and only the stored id and name are skipped.
             UserInfo userInfo = (UserInfo) SharedPreferencesUtil.getObject(context, "UserInfo");
 
-            ZHLoginRes returnUserInfo = UserInfoUtil.packageZhLoginRes(userInfo, true);
+            ZHLoginRes loginRes = UserInfoUtil.packageZhLoginRes(userInfo, true);
             if(userInfo != null) {
                 getInstance().setAppUserId(userInfo.getUserId());
                 getInstance().setAppUserName(userInfo.getNickname());
             }
 
             // The offline path reports a result without touching isLogin.
-            listener.onLoginFinished(returnUserInfo);
+            listener.onLoginFinished(loginRes);
         } else {
             ZHOpenLoginManagerWrapper.getInstance().integratedLogin(context, new ICommonListener() {
                 @Override
@@ -131,8 +132,8 @@ public class ZHOpenLoginManager {
                         ZHOpenLoginManager.getInstance().setAppUserName(zhLoginRes.getUserInfo().getNickName());
                     }
 
-                    // Only code 1 counts as logged in; any other code clears the flag.
-                    if (zhLoginRes.getCode() == 1) {
+                    // Only LOGIN_SUCCESS counts as logged in; any other code clears the flag.
+                    if (zhLoginRes.getCode() == ErrorCode.LOGIN_SUCCESS) {
                         isLogin = true;
                     } else {
                         isLogin = false;
@@ -171,9 +172,9 @@ public class ZHOpenLoginManager {
                         ZHOpenLoginManager.getInstance().setAppUserName(zhLoginRes.getUserInfo().getNickName());
                     }
 
-                    // A code other than 1 leaves isLogin as it was, so a failed or cancelled
-                    // switch keeps the earlier flag.
-                    if (zhLoginRes.getCode() == 1) {
+                    // A code other than LOGIN_SUCCESS leaves isLogin as it was, so a failed or
+                    // cancelled switch keeps the earlier flag.
+                    if (zhLoginRes.getCode() == ErrorCode.LOGIN_SUCCESS) {
                         isLogin = true;
                     }
                 }

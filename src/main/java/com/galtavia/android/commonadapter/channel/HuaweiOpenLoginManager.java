@@ -44,7 +44,7 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
      */
     private final int SEND_MSG_LOGIN = 2;
     private final int SEND_MSG_SWITCH = 3;
-    private final int SEND_MSG_LOGIN_FAILYRE = 4;
+    private final int SEND_MSG_LOGIN_FAILURE = 4;
 
 
     @Override
@@ -59,20 +59,20 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
             Login.doChangeLogin(context, 2, new LoginListener() {
                 @Override
                 public void onSuccess(UserInfo user) {
-                    ZHLoginRes userInfo = UserInfoUtil.packageZhLoginRes(user, false);
-                    listener.onLoginFinished(userInfo);
+                    ZHLoginRes loginRes = UserInfoUtil.packageZhLoginRes(user, false);
+                    listener.onLoginFinished(loginRes);
                 }
 
                 @Override
                 public void onFailure(int state) {
                     // A failure carries only the state code and an empty user info marked online,
                     // the same shape used by every failure callback in this class.
-                    ZHLoginRes userInfo = new ZHLoginRes();
-                    userInfo.setCode(state);
-                    ZHUserLoginInfo userInfos = new ZHUserLoginInfo();
-                    userInfos.setOffLine(false);
-                    userInfo.setUserInfo(userInfos);
-                    listener.onLoginFinished(userInfo);
+                    ZHLoginRes loginRes = new ZHLoginRes();
+                    loginRes.setCode(state);
+                    ZHUserLoginInfo loginUserInfo = new ZHUserLoginInfo();
+                    loginUserInfo.setOffLine(false);
+                    loginRes.setUserInfo(loginUserInfo);
+                    listener.onLoginFinished(loginRes);
                 }
 
                 @Override
@@ -91,24 +91,24 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
         // PlatmInfo.ShowChangeZHLogin.
         ZHGMServerSDK.getInstance().setIsUseZhrtSDK(PlatmInfo.ShowChangeZHLogin);
         if (ErrorCode.USE_ZHRT_SDK.equals(ZHGMServerSDK.getInstance().getIsUseZhrtSDK())) {
-            ZHGMServerSDK.getInstance().setNowSdkType(1);
+            ZHGMServerSDK.getInstance().setNowSdkType(ErrorCode.NOW_SDK_TYPE_ZHRT);
             // Landscape passes 1 and portrait passes 2. doQiuckLogin in informalUser maps the same
             // orientation to 0 and 1, so the values are not interchangeable between calls.
             ZHLogin.doZHLogin(context, ZHGMServerSDK.getInstance().isLandScape() ? 1 : 2, new LoginListener() {
                 @Override
                 public void onSuccess(UserInfo user) {
-                    ZHLoginRes userInfo = UserInfoUtil.packageZhLoginRes(user, false);
-                    listener.onLoginFinished(userInfo);
+                    ZHLoginRes loginRes = UserInfoUtil.packageZhLoginRes(user, false);
+                    listener.onLoginFinished(loginRes);
                 }
 
                 @Override
                 public void onFailure(int state) {
-                    ZHLoginRes userInfo = new ZHLoginRes();
-                    userInfo.setCode(state);
-                    ZHUserLoginInfo userInfos = new ZHUserLoginInfo();
-                    userInfos.setOffLine(false);
-                    userInfo.setUserInfo(userInfos);
-                    listener.onLoginFinished(userInfo);
+                    ZHLoginRes loginRes = new ZHLoginRes();
+                    loginRes.setCode(state);
+                    ZHUserLoginInfo loginUserInfo = new ZHUserLoginInfo();
+                    loginUserInfo.setOffLine(false);
+                    loginRes.setUserInfo(loginUserInfo);
+                    listener.onLoginFinished(loginRes);
                 }
 
                 @Override
@@ -133,14 +133,14 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
     @Override
     public void lifeCycle(Activity context, int lifeCycleType, int requestCode, int resultCode, Intent data) {
         // lifeCycleType：0->onCreate时的调用; 1->onResume时的调用;2->onPause时的调用;3->onActivityResult时调用;4->onDestroy时的调用
-        if (lifeCycleType == 1) {
+        if (lifeCycleType == ErrorCode.LIFECYCLE_TYPE_RESUME) {
             //游戏客户端onResume时，需要调用此方法
             GameServiceSDK.showFloatWindow(context);
-        } else if (lifeCycleType == 2) {
+        } else if (lifeCycleType == ErrorCode.LIFECYCLE_TYPE_PAUSE) {
             //游戏客户端onPause时，需要调用此方法
             GameServiceSDK.hideFloatWindow(context);
         } else if (lifeCycleType == 3) {
-        } else if (lifeCycleType == 4) {
+        } else if (lifeCycleType == ErrorCode.LIFECYCLE_TYPE_DESTROY) {
             // Codes 0 and 3 do nothing here; only resume, pause and destroy reach the Huawei SDK.
             GameServiceSDK.destroy(context);
         }
@@ -156,14 +156,12 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
                 switch (msg.what){
                     case SEND_MSG_LOGIN:
                         // The cast relies on huaweiLogin putting the UserResult into msg.obj.
-                        UserResult result = (UserResult) msg.obj;
-                        login(activity,listener,result);
+                        login(activity,listener,(UserResult) msg.obj);
                         break;
                     case SEND_MSG_SWITCH:
-                        UserResult switchResult = (UserResult) msg.obj;
-                        switchLogin(activity, listener, switchResult);
+                        switchLogin(activity, listener, (UserResult) msg.obj);
                         break;
-                    case SEND_MSG_LOGIN_FAILYRE:
+                    case SEND_MSG_LOGIN_FAILURE:
                         informalUser(activity,listener);
                         break;
                     default:
@@ -184,7 +182,7 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
                 //rtnCode 0 登录成功
                 if (userResult.rtnCode != 0) {// 华为登录失败, 走展鸿登录流程
                     System.out.println("华为登录" + userResult.rtnCode);
-                    mHandler.sendEmptyMessage(SEND_MSG_LOGIN_FAILYRE);
+                    mHandler.sendEmptyMessage(SEND_MSG_LOGIN_FAILURE);
                 } else if (userResult.rtnCode == 0 && userResult.isAuth != null
                         && userResult.isAuth == 0) {// 华为登录成功但不需要鉴权
                     System.out.println("华为登录成功回调, 不需要鉴权===========");
@@ -225,27 +223,27 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
         ZHOpenLoginManager.getInstance().setAccessToken(gameAuthSign);
         ZHOpenLoginManager.getInstance().setOpenId(playerId);
 
-        ZHLogin.doThridLogin(activity, playerId, gameAuthSign, null, "12", null, null, null, null, 0, ts, new LoginListener() {
+        ZHLogin.doThridLogin(activity, playerId, gameAuthSign, null, ErrorCode.THIRD_LOGIN_TYPE_HUAWEI, null, null, null, null, 0, ts, new LoginListener() {
 
             @Override
             public void onSuccess(UserInfo user) {
-                ZHLoginRes userInfo = UserInfoUtil.packageZhLoginRes(user, false);
-                listener.onLoginFinished(userInfo);
+                ZHLoginRes loginRes = UserInfoUtil.packageZhLoginRes(user, false);
+                listener.onLoginFinished(loginRes);
 
                 // The listener is notified before the SDK type and openId change, so code in
                 // onLoginFinished still sees the previous values.
-                ZHGMServerSDK.getInstance().setNowSdkType(2);
+                ZHGMServerSDK.getInstance().setNowSdkType(ErrorCode.NOW_SDK_TYPE_THIRD);
                 ZHOpenLoginManager.getInstance().setOpenId(user.getTrdId());
             }
 
             @Override
             public void onFailure(int state) {
-                ZHLoginRes userInfo = new ZHLoginRes();
-                userInfo.setCode(state);
-                ZHUserLoginInfo userInfos = new ZHUserLoginInfo();
-                userInfos.setOffLine(false);
-                userInfo.setUserInfo(userInfos);
-                listener.onLoginFinished(userInfo);
+                ZHLoginRes loginRes = new ZHLoginRes();
+                loginRes.setCode(state);
+                ZHUserLoginInfo loginUserInfo = new ZHUserLoginInfo();
+                loginUserInfo.setOffLine(false);
+                loginRes.setUserInfo(loginUserInfo);
+                listener.onLoginFinished(loginRes);
             }
 
             @Override
@@ -268,14 +266,14 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
             ZHOpenLoginManager.getInstance().setAccessToken(gameAuthSign);
             ZHOpenLoginManager.getInstance().setOpenId(playerId);
 
-            ZHLogin.doThridLogin(activity, playerId, gameAuthSign, null, "12", null, null, null, null, 0, ts, new LoginListener() {
+            ZHLogin.doThridLogin(activity, playerId, gameAuthSign, null, ErrorCode.THIRD_LOGIN_TYPE_HUAWEI, null, null, null, null, 0, ts, new LoginListener() {
 
                 @Override
                 public void onSuccess(UserInfo user) {
-                    ZHLoginRes userInfo = UserInfoUtil.packageZhLoginRes(user, false);
-                    listener.onLoginFinished(userInfo);
+                    ZHLoginRes loginRes = UserInfoUtil.packageZhLoginRes(user, false);
+                    listener.onLoginFinished(loginRes);
 
-                    ZHGMServerSDK.getInstance().setNowSdkType(2);
+                    ZHGMServerSDK.getInstance().setNowSdkType(ErrorCode.NOW_SDK_TYPE_THIRD);
                     ZHOpenLoginManager.getInstance().setOpenId(user.getTrdId());
                 }
 
@@ -301,13 +299,13 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
      */
     public void informalUser(final Activity context, final ICommonListener listener){
         System.out.println("渠道登录失败, 走展鸿登录流程");
-        ZHGMServerSDK.getInstance().setNowSdkType(1);
+        ZHGMServerSDK.getInstance().setNowSdkType(ErrorCode.NOW_SDK_TYPE_ZHRT);
         // Landscape maps to 0 and portrait to 1. The later steps pass the fixed values 1 and 2.
         Login.doQiuckLogin(context, ZHGMServerSDK.getInstance().isLandScape() ? 0 : 1, new LoginListener() {
             @Override
             public void onSuccess(UserInfo user) {
-                ZHLoginRes userInfo = UserInfoUtil.packageZhLoginRes(user, false);
-                listener.onLoginFinished(userInfo);
+                ZHLoginRes loginRes = UserInfoUtil.packageZhLoginRes(user, false);
+                listener.onLoginFinished(loginRes);
             }
 
             @Override
@@ -315,8 +313,8 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
                 Login.doDisplayLogin(context, 1, new LoginListener() {
                     @Override
                     public void onSuccess(UserInfo user) {
-                        ZHLoginRes userInfo = UserInfoUtil.packageZhLoginRes(user, false);
-                        listener.onLoginFinished(userInfo);
+                        ZHLoginRes loginRes = UserInfoUtil.packageZhLoginRes(user, false);
+                        listener.onLoginFinished(loginRes);
                     }
 
                     @Override
@@ -324,18 +322,18 @@ public class HuaweiOpenLoginManager implements IZHOpenLoginManager{
                         Login.doGuestLogin(context, 2, new LoginListener() {
                             @Override
                             public void onSuccess(UserInfo user) {
-                                ZHLoginRes userInfo = UserInfoUtil.packageZhLoginRes(user, false);
-                                listener.onLoginFinished(userInfo);
+                                ZHLoginRes loginRes = UserInfoUtil.packageZhLoginRes(user, false);
+                                listener.onLoginFinished(loginRes);
                             }
 
                             @Override
                             public void onFailure(int state) {
-                                ZHLoginRes userInfo = new ZHLoginRes();
-                                userInfo.setCode(state);
-                                ZHUserLoginInfo userInfos = new ZHUserLoginInfo();
-                                userInfos.setOffLine(false);
-                                userInfo.setUserInfo(userInfos);
-                                listener.onLoginFinished(userInfo);
+                                ZHLoginRes loginRes = new ZHLoginRes();
+                                loginRes.setCode(state);
+                                ZHUserLoginInfo loginUserInfo = new ZHUserLoginInfo();
+                                loginUserInfo.setOffLine(false);
+                                loginRes.setUserInfo(loginUserInfo);
+                                listener.onLoginFinished(loginRes);
                             }
 
                             @Override
