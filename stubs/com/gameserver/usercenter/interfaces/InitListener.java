@@ -5,5 +5,5 @@ public interface InitListener {
 
     void OnInitFinished(int state, String chanAppVerSeq);
 
-    void OnInitUpdateApkData(String[] ApkupdateInfo);
+    void OnInitUpdateApkData(String[] apkUpdateInfo);
 }

@@ -46,8 +46,7 @@ public class HuaweiGMServerSDK implements IZHGMServerSDK {
 
                         @Override
                         public String getGameSign(String appId, String cpId, String ts) {
-                            String gameSign = GameSignUtils.createGameSign(context, appId, cpId, ts);
-                            return gameSign;
+                            return GameSignUtils.createGameSign(context, appId, cpId, ts);
                         }
 
                         @Override
@@ -88,7 +87,7 @@ public class HuaweiGMServerSDK implements IZHGMServerSDK {
             }
 
             @Override
-            public void OnInitUpdateApkData(String[] ApkupdateInfo) {
+            public void OnInitUpdateApkData(String[] apkUpdateInfo) {
             }
         });
     }
