@@ -79,7 +79,7 @@ public class HuaweiCommonHandle implements IZHCommonHandle {
 
                 // On failure only the code is set, taken from the callback status; all other
                 // fields stay unset.
-                modifyRes.setCode(Integer.parseInt(String.valueOf(status)));
+                modifyRes.setCode(status);
 
                 listener.onAlertUserInfoFinished(modifyRes);
             }
@@ -99,7 +99,7 @@ public class HuaweiCommonHandle implements IZHCommonHandle {
         // This cast requires the caller to pass an ArrayList; any other List implementation throws
         // ClassCastException here.
         bundle.putStringArrayList("ids", (ArrayList<String>) userIdList);
-        bundle.putString("type", String.valueOf("1"));
+        bundle.putString("type", "1");
         FriendCenter friendCenter = new FriendCenter(context);
         friendCenter.doAddORDelFriends(context, bundle, new IFriendListener() {
 
