@@ -19,11 +19,11 @@ public class HuaweiSharedHandle implements IZHSharedHandle {
      */
     @Override
     public void doShowShareFriendView(Activity context, int shareType,
-                                      String title, String content, String ImageUrl, String targerUrl, Bitmap bm, final ICommonListener listener) {
+                                      String title, String content, String imageUrl, String targetUrl, Bitmap bm, final ICommonListener listener) {
         FriendCenter center = new FriendCenter(context);
 
         // Cancel is the only outcome reported through a separate callback.
-        center.doShowShareFriendView(context, shareType, title, content, ImageUrl, targerUrl, bm, new StateListener<String>() {
+        center.doShowShareFriendView(context, shareType, title, content, imageUrl, targetUrl, bm, new StateListener<String>() {
             @Override
             public void onComplete(String t) {
                 listener.onShareFinished(t);

@@ -7,8 +7,8 @@ import com.galtavia.android.commonadapter.listeners.ICommonListener;
 
 public interface IZHSharedHandle {
 
-    void doShowShareFriendView(Activity context, int shareType, String title, String content, String ImageUrl,
-                               String targerUrl, Bitmap bm, ICommonListener listener);
+    void doShowShareFriendView(Activity context, int shareType, String title, String content, String imageUrl,
+                               String targetUrl, Bitmap bm, ICommonListener listener);
 
     void sharedMediaToWXWithImage(Activity context, int scene, int type, String title, String content, String imgUrl,
                                   String targetUrl, Bitmap bitmap, ICommonListener listener);
