@@ -55,7 +55,7 @@ public class HuaweiStoreKit implements IZHStoreKit {
 	private String mClientOrderId;
 	private String mPropName;
 	private int mMoney;
-	private String mProCode;
+	private String mPropCode;
 	private Context mContext;
 	private ICommonListener mListener;
 
@@ -65,12 +65,12 @@ public class HuaweiStoreKit implements IZHStoreKit {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case CHANNEL_LOGIN_FAILURE:
-					System.out.println("数据" + String.valueOf(mContext) + mProCode + mPropName + mClientOrderId+mCpOrderid);
+					System.out.println("数据" + mContext + mPropCode + mPropName + mClientOrderId+mCpOrderid);
 					Toast.makeText(mContext, "请安装并登录华为游戏中心", Toast.LENGTH_LONG).show();
 					break;
 				case CHANNEL_PAY:
-					System.out.println("数据" + String.valueOf(mContext) + mProCode + mPropName + mClientOrderId+mCpOrderid);
-					channelPay((Activity) mContext, mListener, mCpOrderid, mClientOrderId, mMoney, mPropName, mProCode);
+					System.out.println("数据" + mContext + mPropCode + mPropName + mClientOrderId+mCpOrderid);
+					channelPay((Activity) mContext, mListener, mCpOrderid, mClientOrderId, mMoney, mPropName, mPropCode);
 					break;
 				default:
 					break;
@@ -118,7 +118,7 @@ public class HuaweiStoreKit implements IZHStoreKit {
 		final String tempCpOrderId = "m" + ZHOpenLoginManager.getInstance().getAppUserId() + "-"
 				+ PlatmInfo.chanAppVerSeq + "-" + propCode + "-" + cpOrderid;
 		final int intMoneyAmount = Integer.parseInt(moneyAmount);
-		final String finalProName = propName;
+		final String finalPropName = propName;
 		if ("".equals(chargeChoice)) {
 			PayResult payResult = new PayResult();
 			payResult.setChanAppVerSeq(PlatmInfo.chanAppVerSeq);
@@ -149,7 +149,7 @@ public class HuaweiStoreKit implements IZHStoreKit {
 										listener.onPayFinished(payResult);
 									}
 
-								}, propCode, cpOrderid, tempCpOrderId, intMoneyAmount, finalProName);
+								}, propCode, cpOrderid, tempCpOrderId, intMoneyAmount, finalPropName);
 							}
 						}
 					}, intMoneyAmount, propCode, cpOrderid);
@@ -280,7 +280,7 @@ public class HuaweiStoreKit implements IZHStoreKit {
 		mCpOrderid = cpOrderid;
 		mClientOrderId = clientOrderId;
 		mMoney = moneyAmount;
-		mProCode = propCode;
+		mPropCode = propCode;
 		mPropName = propName;
 		mListener = listener;
 		GameServiceSDK.login(context, new GameEventHandler() {
